@@ -46,7 +46,7 @@ public interface AuditingContext
     public static final String SignalStream="Signal Stream";
     public static final String SyncStream="Sync Stream";
     public static final String NonSyncStream="Non Sync Stream";
-    public static final String TruncateStream="Signal Stream";
+    public static final String TruncateStream="Truncate Stream";
     //for operate job(enable or disable)
     public static final String Enable="Enable";
     public static final String Disable="Disable";

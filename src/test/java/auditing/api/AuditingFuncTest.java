@@ -58,7 +58,7 @@ public class AuditingFuncTest
         model.setUserID("user"+id);
         model.setModule("module");
         model.setTargetType(AuditingContext.Job);
-        model.setAction(AuditingContext.Run);
+        model.setAction(AuditingContext.TruncateStream);
         model.setParameterUid("job"+id);
         model.setLevel(AuditingContext.High);
         model.setIp("127.0.0.1");
@@ -72,7 +72,7 @@ public class AuditingFuncTest
         UUID.fromString(rset.getString("auditingid"));
         assertEquals("module", rset.getString("module"));
         assertEquals("Job", rset.getString("targettype"));
-        assertEquals("Run", rset.getString("action"));
+        assertEquals("Truncate Stream", rset.getString("action"));
         assertEquals("job"+id, rset.getString("parameteruid"));
         assertEquals("0", rset.getString("level"));
         assertEquals("127.0.0.1", rset.getString("ip"));
