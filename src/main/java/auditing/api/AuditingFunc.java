@@ -45,9 +45,9 @@ public class AuditingFunc
     {
     	return db.taskUidInfo(conn, taskUID);
     }
-    public static String getStepUidInfo(String setpUID)
+    public static String getStepUidInfo(String stepUID)
     {
-    	return db.stepUidInfo(null, setpUID);
+    	return db.stepUidInfo(null, stepUID);
     }
     public static String getStepUidInfo(Connection conn,String stepUID)
     {
